@@ -22,7 +22,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.ixleto.juyouim.R;
-import com.ixleto.juyouim.fragment.ExpendFragment;
+import com.ixleto.juyouim.fragment.DrawFragment;
 import com.ixleto.juyouim.fragment.IncomeFragment;
 import com.ixleto.juyouim.ui.base.BaseActivity;
 import com.ixleto.juyouim.view.MergerStatus;
@@ -64,7 +64,7 @@ public class ChangeMoneyDetailActivity extends BaseActivity {
      * Both fragments are created once and then shown or hidden, not replaced, so each keeps its
      * state across switches.
      */
-    ExpendFragment expendFragment;    //发出
+    DrawFragment expendFragment;    //发出
     IncomeFragment incomeFragment;   //收到
 
     Fragment currentFragment;       //当前界面
@@ -88,7 +88,7 @@ public class ChangeMoneyDetailActivity extends BaseActivity {
      */
     private void initView() {
         initTime();
-        expendFragment = new ExpendFragment();
+        expendFragment = new DrawFragment();
         incomeFragment = new IncomeFragment();
         currentFragment = expendFragment;
         // The sent list is added first to match the default type of 1.
@@ -129,8 +129,7 @@ public class ChangeMoneyDetailActivity extends BaseActivity {
                 swithType(type);
                 break;
             case R.id.tv_title_center:
-                // Picking a month here only changes the title. Nothing in this class passes the
-                // month to the fragments.
+                // Picking a month retitles the screen and reloads the sent list for that month.
                 pvTime.show(view);
                 break;
         }
@@ -171,6 +170,7 @@ public class ChangeMoneyDetailActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 Log.i("pvTime", "onTimeSelect");
                 tvTitleCenter.setText(getTime(date));
+                expendFragment.updateDate(date);
             }
         })
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {

@@ -1,0 +1,16 @@
+package com.ixleto.juyouim.ui.circle;
+
+import android.os.Bundle;
+
+import com.ixleto.juyouim.R;
+import com.ixleto.juyouim.ui.base.BaseActivity;
+
+public class DynamicStateDetailsActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plain);
+        initTitleBar("动态");
+    }
+}

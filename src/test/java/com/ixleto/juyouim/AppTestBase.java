@@ -1,0 +1,64 @@
+package com.ixleto.juyouim;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+/**
+ * Starts the stand-in server with a signed-in user (pay password 123456, balance 100) and writes
+ * its address and the user into the app's settings, as sign-in would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected AppServer server;
+    protected AppServer.User user;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start();
+        user = server.addUser("10001", "token-10001", "100", "123456");
+        signIn(RuntimeEnvironment.getApplication(), server, user);
+    }
+
+    public static void signIn(Context context, AppServer server, AppServer.User user) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("server_address", server.address())
+                .putString("user_id", user.userId)
+                .putString("access_token", "token-" + user.userId)
+                .putBoolean("isPayPasswordSet" + user.userId, user.hasPayPassword())
+                .commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
