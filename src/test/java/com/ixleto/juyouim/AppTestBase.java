@@ -8,6 +8,10 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 
+import com.google.gson.Gson;
+import com.ixleto.juyouim.bean.wallet.BankListBean;
+import com.ixleto.juyouim.bean.wallet.CardInfoBean;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -46,6 +50,14 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** A card as MyCardActivity hands it on. */
+    public static CardInfoBean cardInfo(String name, String bankCard, String bankInfoId) {
+        CardInfoBean cardInfo = new CardInfoBean();
+        cardInfo.data = new Gson().fromJson("{\"name\":\"" + name + "\",\"bankCard\":\"" + bankCard
+                + "\",\"bankInfoId\":\"" + bankInfoId + "\"}", BankListBean.Data.class);
+        return cardInfo;
     }
 
     /** Clicks a view, then lets the main looper run (ButterKnife drops a click until it has). */

@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import com.ixleto.juyouim.bean.wallet.BankListBean;
-import com.ixleto.juyouim.bean.wallet.CardInfoBean;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -39,12 +36,9 @@ public class Launch {
         String cardId = server.addCard(user, "张三", "6222020200112233", "13800138000");
         user.addRedPacket("8.88", System.currentTimeMillis());
         AppTestBase.signIn(RuntimeEnvironment.getApplication(), server, user);
-        CardInfoBean cardInfo = new CardInfoBean();
-        cardInfo.data = new Gson().fromJson("{\"name\":\"张三\",\"bankCard\":\"6222020200112233\",\"bankInfoId\":\""
-                + cardId + "\"}", BankListBean.Data.class);
         Class<?> screen = Class.forName("com.ixleto.juyouim." + System.getProperty("activity", "ui.MainActivity"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("cardInfo", cardInfo).putExtra("blance", "100");
+                .putExtra("cardInfo", AppTestBase.cardInfo("张三", "6222020200112233", cardId)).putExtra("blance", "100");
         Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
         Thread.sleep(500);
         AppTestBase.await(() -> true);

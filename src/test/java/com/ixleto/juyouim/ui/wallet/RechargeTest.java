@@ -12,11 +12,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ixleto.juyouim.AppTestBase;
 import com.ixleto.juyouim.R;
-import com.ixleto.juyouim.bean.wallet.BankListBean;
-import com.ixleto.juyouim.bean.wallet.CardInfoBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,10 +47,8 @@ public class RechargeTest extends AppTestBase {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MyCardActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(1, pick.intent.getIntExtra("isAdd", 0));
-        CardInfoBean other = new CardInfoBean();
-        other.data = new Gson().fromJson("{\"name\":\"李四\",\"bankCard\":\"6217000011114444\",\"bankInfoId\":\""
-                + otherId + "\"}", BankListBean.Data.class);
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("cardInfo", other));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("cardInfo", cardInfo("李四", "6217000011114444", otherId)));
         assertEquals("李四(尾号4444)", ((TextView) latestDialog().findViewById(R.id.tv_card)).getText().toString());
         click(latestDialog().findViewById(R.id.confirm));
         Dialog pay = latestDialog();
