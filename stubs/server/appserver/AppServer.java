@@ -39,7 +39,7 @@ public class AppServer {
 
     public static class User {
         public final String userId;
-        final String token;
+        public final String token;
         BigDecimal balance;
         String payPassword;
         final List<Map<String, Object>> cards = new ArrayList<>();

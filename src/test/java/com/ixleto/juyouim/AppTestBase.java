@@ -42,7 +42,7 @@ public abstract class AppTestBase {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("server_address", server.address())
                 .putString("user_id", user.userId)
-                .putString("access_token", "token-" + user.userId)
+                .putString("access_token", user.token)
                 .putBoolean("isPayPasswordSet" + user.userId, user.hasPayPassword())
                 .commit();
     }
