@@ -9,6 +9,7 @@
 package appserver;
 
 import com.google.gson.Gson;
+import com.ixleto.juyouim.util.Md5Util;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,7 +20,6 @@ import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class AppServer {
     /** Seeds a user; payPassword is the plain password, or null for none. */
     public synchronized User addUser(String userId, String token, String balance, String payPassword) {
         User user = new User(userId, token, new BigDecimal(balance));
-        user.payPassword = payPassword == null ? null : md5(payPassword);
+        user.payPassword = payPassword == null ? null : Md5Util.toMD5(payPassword);
         usersByToken.put(token, user);
         return user;
     }
@@ -271,18 +271,6 @@ public class AppServer {
 
     private static String money2(BigDecimal money) {
         return money.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static Map<String, Object> ok(Object data) {
