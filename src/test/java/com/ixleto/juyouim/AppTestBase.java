@@ -1,5 +1,6 @@
 package com.ixleto.juyouim;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
@@ -30,9 +32,13 @@ import appserver.AppServer;
 public abstract class AppTestBase {
     protected AppServer server;
     protected AppServer.User user;
+    /** What a network callback threw on its own thread, which on a device ends the app. */
+    private static volatile Throwable crash;
 
     @Before
     public void startServer() throws Exception {
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         server = AppServer.start();
         user = server.addUser("10001", "token-10001", "100", "123456");
         signIn(RuntimeEnvironment.getApplication(), server, user);
@@ -45,6 +51,30 @@ public abstract class AppTestBase {
                 .putString("access_token", user.token)
                 .putBoolean("isPayPasswordSet" + user.userId, user.hasPayPassword())
                 .commit();
+    }
+
+    /** Leaves the app signed in with a token that the server no longer knows. */
+    public static void expireSignIn() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("access_token", "expired").commit();
+    }
+
+    /** Points the app at a closed port, as when the network is lost. */
+    public static void goOffline() throws IOException {
+        AppServer closed = AppServer.start();
+        closed.stop();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("server_address", closed.address()).commit();
+    }
+
+    /**
+     * Runs the main looper until every HTTP call has returned from its callback (OkHttp names its
+     * thread after the call while it runs one), then fails if a callback crashed its thread.
+     */
+    public static void awaitCallsFinished() throws InterruptedException {
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        Thread.sleep(100);
+        assertNull(crash);
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.ixleto.juyouim.fragment;
 
 import android.os.Bundle;
-import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -16,6 +16,7 @@ import com.ixleto.juyouim.adapter.RedPacketAdapter;
 import com.ixleto.juyouim.bean.SendRedPacketBean;
 import com.ixleto.juyouim.ui.base.EasyFragment;
 import com.ixleto.juyouim.util.DateUtils;
+import com.ixleto.juyouim.util.ToastUtil;
 import com.google.gson.Gson;
 import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
 
@@ -77,7 +78,7 @@ public class DrawFragment extends EasyFragment {
 
     /**
      * Sets startTime and endTime to the first and last day of the month containing time1, in local
-     * time, from 00:00:00 to 23:59:00.
+     * time, from 00:00:00 to 23:59:59.
      */
     private void initTime(long time1) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -87,9 +88,7 @@ public class DrawFragment extends EasyFragment {
         long startTime1 = Long.parseLong(DateUtils.getSupportBeginDayofMonth(date));
         long endTime1 = Long.parseLong(DateUtils.getSupportEndDayofMonth(date));
         startTime = format.format(new Date(startTime1 * 1000L)) + " 00:00:00";
-        // The end stops at 23:59:00, so records in the last minute of the month fall outside the
-        // range.
-        endTime = format.format(new Date(endTime1 * 1000L)) + " 23:59:00";
+        endTime = format.format(new Date(endTime1 * 1000L)) + " 23:59:59";
     }
 
     private void initView() {
@@ -120,8 +119,7 @@ public class DrawFragment extends EasyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. A response that arrives after this point would write to null
-        // fields.
+        // Clears the bound views; a response that arrives after this point is dropped.
         unbinder.unbind();
     }
 
@@ -140,8 +138,15 @@ public class DrawFragment extends EasyFragment {
                 .execute(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
-
+                final FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showNetError(activity);
+                        }
+                    });
+                }
             }
 
             @Override
@@ -149,18 +154,22 @@ public class DrawFragment extends EasyFragment {
                 String string = response.body().string();
                 Log.e("hm----获取发送的红包", string);
                 SendRedPacketBean sendRedPacketBean = new Gson().fromJson(string, SendRedPacketBean.class);
-                // On a non-1 result code this worker thread is given a Looper and blocks inside
-                // loop(), so no update happens and the call never finishes.
+                // On a non-1 result code nothing is updated.
                 if (sendRedPacketBean.getResultCode() != 1) {
-                    Looper.prepare();
-                    Looper.loop();
                     return;
                 }
-                // getActivity() returns null once the fragment is detached, and this line would
-                // then throw.
-                getActivity().runOnUiThread(new Runnable() {
+                // getActivity() returns null once the fragment is detached, and the views are
+                // unbound once its view is destroyed; a reply that comes after either is dropped.
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         redPocketList.addAll(sendRedPacketBean.getData().getRedPocketList());
                         adapter.notifyDataSetChanged();
                         allNumber.setText("（共" + sendRedPacketBean.getData().getTotalCount() + "笔）");

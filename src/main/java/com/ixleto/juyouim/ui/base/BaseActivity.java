@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.ixleto.juyouim.R;
+import com.ixleto.juyouim.util.ToastUtil;
 
 public class BaseActivity extends FragmentActivity {
     protected CoreManager coreManager;
@@ -27,6 +28,19 @@ public class BaseActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+    }
+
+    /**
+     * Toasts from a network callback's thread by posting to the main thread, which leaves the
+     * callback's thread free.
+     */
+    protected void showToastOnUiThread(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast(BaseActivity.this, message);
             }
         });
     }

@@ -2,7 +2,6 @@ package com.ixleto.juyouim.ui.wallet;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -163,8 +162,9 @@ public class AddBankCardActivity extends BaseActivity {
         params.put("idCard", "" + number);
         HttpUtils.get().url(coreManager.getConfig().GET_BIND_CODE)
                 .params(params).build().execute(new okhttp3.Callback() {
-            // Network failures are ignored: no toast is shown and bindKey is left unchanged.
+            // On a network failure bindKey is left unchanged and the user is told.
             public void onFailure(Call call, IOException e) {
+                showToastOnUiThread(getString(R.string.net_exception));
             }
 
             // Runs on OkHttp's background thread, not the main thread.
@@ -176,12 +176,7 @@ public class AddBankCardActivity extends BaseActivity {
                 if (resultCodeBean.getResultCode() == 1) {
                     bindKey = resultCodeBean.getData().getKey();
                 } else {
-                    // The toast is shown from a background thread, so a Looper is prepared for it.
-                    // Looper.loop() blocks and does not return, so this callback thread stays
-                    // occupied after the toast.
-                    Looper.prepare();
-                    ToastUtil.showToast(AddBankCardActivity.this, resultCodeBean.getResultMsg());
-                    Looper.loop();
+                    showToastOnUiThread(resultCodeBean.getResultMsg());
                 }
             }
         });
@@ -247,6 +242,7 @@ public class AddBankCardActivity extends BaseActivity {
         HttpUtils.get().url(coreManager.getConfig().BIND_CARD)
                 .params(params).build().execute(new okhttp3.Callback() {
             public void onFailure(Call call, IOException e) {
+                showToastOnUiThread(getString(R.string.net_exception));
             }
 
             public void onResponse(Call call, final Response response) throws IOException {
@@ -263,11 +259,7 @@ public class AddBankCardActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    // Same Looper pattern as getBindCode: the toast works, but this callback
-                    // thread then blocks in loop().
-                    Looper.prepare();
-                    ToastUtil.showToast(AddBankCardActivity.this, resultCodeBean.getResultMsg());
-                    Looper.loop();
+                    showToastOnUiThread(resultCodeBean.getResultMsg());
                 }
             }
         });
@@ -291,4 +283,10 @@ public class AddBankCardActivity extends BaseActivity {
         }
 
     };
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -91,8 +91,9 @@ public class ChangeMoneyDetailActivity extends BaseActivity {
         expendFragment = new DrawFragment();
         incomeFragment = new IncomeFragment();
         currentFragment = expendFragment;
-        // The sent list is added first to match the default type of 1.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_main, currentFragment).commit();
+        // The sent list is shown first to match the default type of 1; replace drops the lists that
+        // a recreated screen restores, since type and title start afresh.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_main, currentFragment).commit();
     }
 
     /**

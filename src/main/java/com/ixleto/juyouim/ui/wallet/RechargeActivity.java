@@ -3,7 +3,6 @@ package com.ixleto.juyouim.ui.wallet;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -232,7 +231,7 @@ public class RechargeActivity extends BaseActivity {
                 .execute(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        showToastOnUiThread(getString(R.string.net_exception));
                     }
 
                     @Override
@@ -249,11 +248,7 @@ public class RechargeActivity extends BaseActivity {
                                 data = bankListBean.getData().get(0);
                             }
                         } else {
-                            // A toast needs a Looper. Looper.loop() blocks this worker thread from
-                            // here on, so any code placed after it will not run.
-                            Looper.prepare();
-                            ToastUtil.showToast(RechargeActivity.this, bankListBean.getResultMsg());
-                            Looper.loop();
+                            showToastOnUiThread(bankListBean.getResultMsg());
                         }
                     }
                 });
@@ -270,8 +265,8 @@ public class RechargeActivity extends BaseActivity {
             public void EnsureEvent(String smsCode) {
                 dismiss();
                 // bindKey is filled only by a successful getPayCode response, and pay clears it
-                // once a reply arrives. Confirming before a code has been requested therefore
-                // shows the retry toast instead of paying.
+                // once a reply arrives or the request fails. Confirming before a code has been
+                // requested therefore shows the retry toast instead of paying.
                 if (!TextUtils.isEmpty(bindKey)) {
                     //去支付
                     pay(smsCode,bindKey);
@@ -304,7 +299,7 @@ public class RechargeActivity extends BaseActivity {
                 .execute(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        showToastOnUiThread(getString(R.string.net_exception));
                     }
 
                     @Override
@@ -317,9 +312,7 @@ public class RechargeActivity extends BaseActivity {
                             // code request is used to pay.
                             bindKey = bindCodeBean.getData().getKey();
                         } else {
-                            Looper.prepare();
-                            ToastUtil.showToast(RechargeActivity.this, bindCodeBean.getResultMsg());
-                            Looper.loop();
+                            showToastOnUiThread(bindCodeBean.getResultMsg());
                         }
                     }
                 });
@@ -340,6 +333,9 @@ public class RechargeActivity extends BaseActivity {
                 .execute(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        // The outcome is unknown, so the key is dropped and a new code is needed.
+                        RechargeActivity.this.bindKey = "";
+                        showToastOnUiThread(getString(R.string.net_exception));
                     }
 
                     @Override
@@ -370,9 +366,7 @@ public class RechargeActivity extends BaseActivity {
     @Override
     public void closeKeyWord() {
         InputMethodManager manager = ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE));
-        // toggleSoftInput flips the keyboard state rather than only hiding it; if the keyboard is
-        // already closed, this call can open it.
-        manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
     }
 }

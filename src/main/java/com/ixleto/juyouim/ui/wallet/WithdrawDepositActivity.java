@@ -2,7 +2,6 @@ package com.ixleto.juyouim.ui.wallet;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -181,7 +180,7 @@ public class WithdrawDepositActivity extends BaseActivity {
 				if (!TextUtils.isEmpty(tixianMoney.getText().toString())) {
 					float money = Float.parseFloat(tixianMoney.getText().toString());
 					if (money > 0 && money <= Float.parseFloat(blance)) {
-						inputPassword(money + "", blance);
+						inputPassword(tixianMoney.getText().toString(), blance);
 					} else {
 						ToastUtil.showToast(this, "输入金额与账户余额不相符");
 					}
@@ -233,6 +232,7 @@ public class WithdrawDepositActivity extends BaseActivity {
 				.execute(new okhttp3.Callback() {
 					@Override
 					public void onFailure(Call call, IOException e) {
+						showToastOnUiThread(getString(R.string.net_exception));
 					}
 
 					@Override
@@ -262,9 +262,7 @@ public class WithdrawDepositActivity extends BaseActivity {
 								}
 							});
 						} else {
-							Looper.prepare();
-							ToastUtil.showToast(WithdrawDepositActivity.this, bean.getResultMsg());
-							Looper.loop();
+							showToastOnUiThread(bean.getResultMsg());
 						}
 					}
 				});

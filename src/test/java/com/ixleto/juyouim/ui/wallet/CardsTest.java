@@ -1,6 +1,8 @@
 package com.ixleto.juyouim.ui.wallet;
 
 import static com.ixleto.juyouim.AppTestBase.await;
+import static com.ixleto.juyouim.AppTestBase.awaitCallsFinished;
+import static com.ixleto.juyouim.AppTestBase.expireSignIn;
 import static com.ixleto.juyouim.AppTestBase.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,13 +67,21 @@ public class CardsTest extends AppTestBase {
     }
 
     @Test
-    public void aWrongCodeShowsTheServersMessage() throws Exception {
+    public void aWrongCodeOrAnExpiredSignInShowsTheServersMessageAndFreesTheCall() throws Exception {
         AddBankCardActivity activity = askCode();
         activity.yzmPassword.setText("x");
         click(activity.queren);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        awaitCallsFinished();
         assertFalse(activity.isFinishing());
         assertEquals(0, user.cardCount());
+
+        expireSignIn();
+        activity = fill("6222020200112233", "张三", "110101199001011234", PHONE, "");
+        click(activity.getYzm);
+        await(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        awaitCallsFinished();
+        assertTrue(activity.bindKey.isEmpty());
     }
 
     @Test

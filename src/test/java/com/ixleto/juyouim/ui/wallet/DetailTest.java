@@ -1,6 +1,8 @@
 package com.ixleto.juyouim.ui.wallet;
 
 import static com.ixleto.juyouim.AppTestBase.await;
+import static com.ixleto.juyouim.AppTestBase.awaitCallsFinished;
+import static com.ixleto.juyouim.AppTestBase.expireSignIn;
 import static com.ixleto.juyouim.AppTestBase.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,11 +21,14 @@ import com.ixleto.juyouim.fragment.IncomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /** J6, the income/expense detail, and J7, the sent red packets of a month. */
@@ -93,5 +98,25 @@ public class DetailTest extends AppTestBase {
         assertFalse(activity.expendFragment.isHidden());
         assertEquals(dark, activity.sent.getCurrentTextColor());
         assertEquals(grey, activity.draw.getCurrentTextColor());
+    }
+
+    @Test
+    public void aRefusalOrALateReplyFreesTheCallAndARecreatedScreenKeepsOneList() throws Exception {
+        expireSignIn();
+        Robolectric.setupActivity(ChangeMoneyDetailActivity.class);
+        awaitCallsFinished();
+
+        signIn(RuntimeEnvironment.getApplication(), server, user);
+        user.addRedPacket("8.88", System.currentTimeMillis());
+        ActivityController<ChangeMoneyDetailActivity> controller;
+        synchronized (server) { // the server answers only once the screen has been recreated
+            controller = Robolectric.buildActivity(ChangeMoneyDetailActivity.class).setup();
+            click(controller.get().draw);
+            controller.recreate();
+        }
+        ChangeMoneyDetailActivity activity = controller.get();
+        assertEquals(Collections.singletonList(activity.expendFragment), activity.getSupportFragmentManager().getFragments());
+        awaitCallsFinished();
+        await(() -> "（共1笔）".equals(text(activity.expendFragment.getView(), R.id.month_number)));
     }
 }

@@ -1,9 +1,13 @@
 package com.ixleto.juyouim.ui.wallet;
 
 import static com.ixleto.juyouim.AppTestBase.await;
+import static com.ixleto.juyouim.AppTestBase.awaitCallsFinished;
+import static com.ixleto.juyouim.AppTestBase.expireSignIn;
+import static com.ixleto.juyouim.AppTestBase.goOffline;
 import static com.ixleto.juyouim.AppTestBase.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +21,7 @@ import com.ixleto.juyouim.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,5 +94,36 @@ public class RechargeTest extends AppTestBase {
         Thread.sleep(300);
         click(activity.next);
         assertEquals("请先添加银行卡", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusalsAndALostNetworkAreToldAndFreeTheirCalls() throws Exception {
+        expireSignIn();
+        Robolectric.setupActivity(RechargeActivity.class);
+        await(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        awaitCallsFinished();
+
+        signIn(RuntimeEnvironment.getApplication(), server, user);
+        RechargeActivity activity = withCard();
+        click(activity.next);
+        click(latestDialog().findViewById(R.id.confirm));
+        Dialog pay = latestDialog();
+        click(pay.findViewById(R.id.get_code));
+        await(() -> !activity.bindKey.isEmpty());
+        ((EditText) pay.findViewById(R.id.et_code)).setText(server.lastSmsCode("13800138000"));
+        goOffline();
+        click(pay.findViewById(R.id.confirm));
+        await(() -> activity.getString(R.string.net_exception).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.bindKey.isEmpty());
+        assertFalse(activity.isFinishing());
+
+        signIn(RuntimeEnvironment.getApplication(), server, user);
+        expireSignIn();
+        click(activity.next);
+        click(latestDialog().findViewById(R.id.confirm));
+        click(latestDialog().findViewById(R.id.get_code));
+        await(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        awaitCallsFinished();
+        assertEquals(0, new BigDecimal("100").compareTo(user.balance()));
     }
 }

@@ -1,6 +1,8 @@
 package com.ixleto.juyouim.ui.wallet;
 
 import static com.ixleto.juyouim.AppTestBase.await;
+import static com.ixleto.juyouim.AppTestBase.awaitCallsFinished;
+import static com.ixleto.juyouim.AppTestBase.goOffline;
 import static com.ixleto.juyouim.AppTestBase.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,6 +92,25 @@ public class WithdrawTest extends AppTestBase {
         await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals(0, new BigDecimal("100").compareTo(user.balance()));
+    }
+
+    @Test
+    public void aRefusedOrLostCashOutIsToldAndTakesNothing() throws Exception {
+        AppServer.User spent = server.addUser("10004", "token-10004", "50", "123456");
+        signIn(RuntimeEnvironment.getApplication(), server, spent);
+        WithdrawDepositActivity activity = open(spent, "100");
+        activity.tixianMoney.setText("80");
+        Thread.sleep(1000);
+        withdraw(activity, "123456");
+        await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        awaitCallsFinished();
+        activity.tixianMoney.setText("30");
+        Thread.sleep(1000);
+        withdraw(activity, "123456");
+        goOffline();
+        await(() -> activity.getString(R.string.net_exception).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals(0, new BigDecimal("50").compareTo(spent.balance()));
     }
 
     @Test
