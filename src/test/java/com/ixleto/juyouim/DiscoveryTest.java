@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1, the discovery tab, and J8, the share screen. */
+/** The discovery tab and the share screen. */
 public class DiscoveryTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2, adding a bank card, and J3, my cards. */
+/** Adding a bank card and my cards. */
 public class CardsTest extends AppTestBase {
     private static final String PHONE = "13800138000";
 

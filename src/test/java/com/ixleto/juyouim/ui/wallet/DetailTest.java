@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** J6, the income/expense detail, and J7, the sent red packets of a month. */
+/** The income/expense detail and the sent red packets of a month. */
 public class DetailTest extends AppTestBase {
 
     private static String text(View root, int id) {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** J4, recharge. */
+/** Recharge. */
 public class RechargeTest extends AppTestBase {
 
     private RechargeActivity withCard() throws Exception {

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 
 import appserver.AppServer;
 
-/** J5, withdraw, and setting a pay password. */
+/** Withdraw and setting a pay password. */
 public class WithdrawTest extends AppTestBase {
 
     private WithdrawDepositActivity open(AppServer.User who, String balance) {
