@@ -37,8 +37,12 @@ public class WithdrawTest extends AppTestBase {
         return Robolectric.buildActivity(WithdrawDepositActivity.class, intent).setup().get();
     }
 
-    /** Confirms the amount typed in and, once the password dialog shows, types the password. */
-    private static void withdraw(WithdrawDepositActivity activity, String password) {
+    /**
+     * Confirms the amount typed in and, once the password dialog shows, types the password. It first
+     * waits out the app's one-cash-out-a-second rule, which an earlier test may have started.
+     */
+    private static void withdraw(WithdrawDepositActivity activity, String password) throws InterruptedException {
+        Thread.sleep(1000);
         click(activity.queren);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_password)).setText(password);
     }
@@ -69,7 +73,6 @@ public class WithdrawTest extends AppTestBase {
         signIn(RuntimeEnvironment.getApplication(), server, rich);
         WithdrawDepositActivity activity = open(rich, "300");
         activity.tixianMoney.setText("200");
-        Thread.sleep(1000);
         withdraw(activity, "123456");
         Intent receipt = awaitReceipt(activity);
         assertEquals(1.2, Double.parseDouble(receipt.getStringExtra("cover_charge")), 1e-9);
@@ -100,12 +103,10 @@ public class WithdrawTest extends AppTestBase {
         signIn(RuntimeEnvironment.getApplication(), server, spent);
         WithdrawDepositActivity activity = open(spent, "100");
         activity.tixianMoney.setText("80");
-        Thread.sleep(1000);
         withdraw(activity, "123456");
         await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         awaitCallsFinished();
         activity.tixianMoney.setText("30");
-        Thread.sleep(1000);
         withdraw(activity, "123456");
         goOffline();
         await(() -> activity.getString(R.string.net_exception).equals(ShadowToast.getTextOfLatestToast()));
