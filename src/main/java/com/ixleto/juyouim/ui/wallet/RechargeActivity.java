@@ -69,16 +69,16 @@ public class RechargeActivity extends BaseActivity {
     GridView gridView;
     @BindView(R.id.next)
     TextView next;
-    List<RechargeMoneyBean> dateList;
+    List<RechargeMoneyBean> moneyList;
     RechargeMoneyAdapter adapter;
     BankListBean.Data data;
     //充值随机码
-    String bindKey = "";
+    String payKey = "";
     /**
-     * Index into dateList of the selected amount; starts at 0 to match the first entry, which
+     * Index into moneyList of the selected amount; starts at 0 to match the first entry, which
      * initView marks checked.
      */
-    int positionP=0;
+    int selectedPosition=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,68 +93,68 @@ public class RechargeActivity extends BaseActivity {
         // Eight fixed amounts; Money is the label shown in the grid and PayMoney is the plain
         // number sent on, e.g. label "30.0元" pairs with "30". Every entry gets id 1, so the
         // position in the list, not the id, tells them apart.
-        dateList = new ArrayList<>();
+        moneyList = new ArrayList<>();
         RechargeMoneyBean rechargeMoneyBean = new RechargeMoneyBean();
         rechargeMoneyBean.setId(1);
         rechargeMoneyBean.setCheck(true);
         rechargeMoneyBean.setMoney("10.0元");
         rechargeMoneyBean.setPayMoney("10");
-        dateList.add(rechargeMoneyBean);
+        moneyList.add(rechargeMoneyBean);
         RechargeMoneyBean rechargeMoneyBean2 = new RechargeMoneyBean();
         rechargeMoneyBean2.setId(1);
         rechargeMoneyBean2.setCheck(false);
         rechargeMoneyBean2.setMoney("30.0元");
         rechargeMoneyBean2.setPayMoney("30");
-        dateList.add(rechargeMoneyBean2);
+        moneyList.add(rechargeMoneyBean2);
         RechargeMoneyBean rechargeMoneyBean3 = new RechargeMoneyBean();
         rechargeMoneyBean3.setId(1);
         rechargeMoneyBean3.setCheck(false);
         rechargeMoneyBean3.setMoney("50.0元");
         rechargeMoneyBean3.setPayMoney("50");
-        dateList.add(rechargeMoneyBean3);
+        moneyList.add(rechargeMoneyBean3);
         RechargeMoneyBean rechargeMoneyBean4 = new RechargeMoneyBean();
         rechargeMoneyBean4.setId(1);
         rechargeMoneyBean4.setCheck(false);
         rechargeMoneyBean4.setMoney("100.0元");
         rechargeMoneyBean4.setPayMoney("100");
-        dateList.add(rechargeMoneyBean4);
+        moneyList.add(rechargeMoneyBean4);
         RechargeMoneyBean rechargeMoneyBean5 = new RechargeMoneyBean();
         rechargeMoneyBean5.setId(1);
         rechargeMoneyBean5.setCheck(false);
         rechargeMoneyBean5.setMoney("200.0元");
         rechargeMoneyBean5.setPayMoney("200");
-        dateList.add(rechargeMoneyBean5);
+        moneyList.add(rechargeMoneyBean5);
         RechargeMoneyBean rechargeMoneyBean6 = new RechargeMoneyBean();
         rechargeMoneyBean6.setId(1);
         rechargeMoneyBean6.setCheck(false);
         rechargeMoneyBean6.setMoney("500.0元");
         rechargeMoneyBean6.setPayMoney("500");
-        dateList.add(rechargeMoneyBean6);
+        moneyList.add(rechargeMoneyBean6);
         RechargeMoneyBean rechargeMoneyBean7 = new RechargeMoneyBean();
         rechargeMoneyBean7.setId(1);
         rechargeMoneyBean7.setCheck(false);
         rechargeMoneyBean7.setMoney("1000.0元");
         rechargeMoneyBean7.setPayMoney("1000");
-        dateList.add(rechargeMoneyBean7);
+        moneyList.add(rechargeMoneyBean7);
         RechargeMoneyBean rechargeMoneyBean8 = new RechargeMoneyBean();
         rechargeMoneyBean8.setId(1);
         rechargeMoneyBean8.setCheck(false);
         rechargeMoneyBean8.setMoney("3000.0元");
         rechargeMoneyBean8.setPayMoney("3000");
-        dateList.add(rechargeMoneyBean8);
+        moneyList.add(rechargeMoneyBean8);
         tvTitleCenter.setText("充值");
-        adapter = new RechargeMoneyAdapter(RechargeActivity.this, dateList);
+        adapter = new RechargeMoneyAdapter(RechargeActivity.this, moneyList);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Single choice: the tapped item is checked and all others are cleared before the
                 // grid redraws, so exactly one amount is checked at any time.
-                positionP=position;
-                dateList.get(position).setCheck(true);
-                for(int i=0;i<dateList.size();i++){
+                selectedPosition=position;
+                moneyList.get(position).setCheck(true);
+                for(int i=0;i<moneyList.size();i++){
                     if(i !=position){
-                        dateList.get(i).setCheck(false);
+                        moneyList.get(i).setCheck(false);
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -260,25 +260,25 @@ public class RechargeActivity extends BaseActivity {
     private void submit() {
         // The amount passed is the PayMoney of the selected item, e.g. "100" when the fourth entry
         // is chosen.
-        ConfirmDialog4 dialog = new ConfirmDialog4(RechargeActivity.this, data.getName(), data.getBankCard(), dateList.get(positionP).getPayMoney(), data.getBankInfoId(), "") {
+        ConfirmDialog4 dialog = new ConfirmDialog4(RechargeActivity.this, data.getName(), data.getBankCard(), moneyList.get(selectedPosition).getPayMoney(), data.getBankInfoId(), "") {
             @Override
             public void EnsureEvent(String smsCode) {
                 dismiss();
-                // bindKey is filled only by a successful getPayCode response, and pay clears it
+                // payKey is filled only by a successful getPayCode response, and pay clears it
                 // once a reply arrives or the request fails. Confirming before a code has been
                 // requested therefore shows the retry toast instead of paying.
-                if (!TextUtils.isEmpty(bindKey)) {
+                if (!TextUtils.isEmpty(payKey)) {
                     //去支付
-                    pay(smsCode,bindKey);
+                    pay(smsCode,payKey);
                 } else {
                     ToastUtil.showLongToast(RechargeActivity.this,"短信获取出现故障，请重试");
                 }
             }
 
             @Override
-            public void cancelEvent(String BankCode, String BankId) {
+            public void cancelEvent(String money, String bankInfoId) {
                 //重新获取短信验证码
-                getPayCode(BankCode, BankId);
+                getPayCode(money, bankInfoId);
             }
         };
         dialog.setCanceledOnTouchOutside(false);
@@ -288,11 +288,11 @@ public class RechargeActivity extends BaseActivity {
     /**
      * 获取充值短信验证码
      */
-    private void getPayCode(String BankCode, String BankId) {
+    private void getPayCode(String money, String bankInfoId) {
         Map<String, String> map = new HashMap<>();
         map.put("access_token", coreManager.getSelfStatus().accessToken);
-        map.put("amount", BankCode);
-        map.put("id", BankId);
+        map.put("amount", money);
+        map.put("id", bankInfoId);
         HttpUtils.get().url(coreManager.getConfig().GET_PAY_CODE)
                 .params(map)
                 .build()
@@ -310,7 +310,7 @@ public class RechargeActivity extends BaseActivity {
                         if (bindCodeBean.getResultCode() == 1) {
                             // Overwrites any earlier key, so only the key from the most recent
                             // code request is used to pay.
-                            bindKey = bindCodeBean.getData().getKey();
+                            payKey = bindCodeBean.getData().getKey();
                         } else {
                             showToastOnUiThread(bindCodeBean.getResultMsg());
                         }
@@ -321,12 +321,12 @@ public class RechargeActivity extends BaseActivity {
     /**
      * 充值支付接口
      */
-    private void pay(String smsCode, String bindKey) {
+    private void pay(String smsCode, String payKey) {
         closeKeyWord();
         Map<String, String> map = new HashMap<>();
         map.put("access_token", coreManager.getSelfStatus().accessToken);
         map.put("smsCode", smsCode);
-        map.put("key", bindKey);
+        map.put("key", payKey);
         HttpUtils.get().url(coreManager.getConfig().PAY)
                 .params(map)
                 .build()
@@ -334,7 +334,7 @@ public class RechargeActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // The outcome is unknown, so the key is dropped and a new code is needed.
-                        RechargeActivity.this.bindKey = "";
+                        RechargeActivity.this.payKey = "";
                         showToastOnUiThread(getString(R.string.net_exception));
                     }
 
@@ -345,7 +345,7 @@ public class RechargeActivity extends BaseActivity {
                         PayBean payBean = new Gson().fromJson(string, PayBean.class);
                         // Cleared once any reply arrives, success or failure, so a key is never
                         // reused for a second payment.
-                        RechargeActivity.this.bindKey = "";
+                        RechargeActivity.this.payKey = "";
                         // The toast and finish() must run on the UI thread. The activity closes
                         // whether or not the payment succeeded.
                         runOnUiThread(new Runnable() {

@@ -59,7 +59,7 @@ public class RechargeTest extends AppTestBase {
         Dialog pay = latestDialog();
         assertEquals("￥100", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
         click(pay.findViewById(R.id.get_code));
-        await(() -> !activity.bindKey.isEmpty());
+        await(() -> !activity.payKey.isEmpty());
         ((EditText) pay.findViewById(R.id.et_code)).setText(server.lastSmsCode("13900139000"));
         click(pay.findViewById(R.id.confirm));
         await(activity::isFinishing);
@@ -80,7 +80,7 @@ public class RechargeTest extends AppTestBase {
         click(latestDialog().findViewById(R.id.confirm));
         pay = latestDialog();
         click(pay.findViewById(R.id.get_code));
-        await(() -> !activity.bindKey.isEmpty());
+        await(() -> !activity.payKey.isEmpty());
         ((EditText) pay.findViewById(R.id.et_code)).setText("000000".equals(server.lastSmsCode("13800138000")) ? "111111" : "000000");
         click(pay.findViewById(R.id.confirm));
         await(activity::isFinishing);
@@ -109,12 +109,12 @@ public class RechargeTest extends AppTestBase {
         click(latestDialog().findViewById(R.id.confirm));
         Dialog pay = latestDialog();
         click(pay.findViewById(R.id.get_code));
-        await(() -> !activity.bindKey.isEmpty());
+        await(() -> !activity.payKey.isEmpty());
         ((EditText) pay.findViewById(R.id.et_code)).setText(server.lastSmsCode("13800138000"));
         goOffline();
         click(pay.findViewById(R.id.confirm));
         await(() -> activity.getString(R.string.net_exception).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(activity.bindKey.isEmpty());
+        assertTrue(activity.payKey.isEmpty());
         assertFalse(activity.isFinishing());
 
         signIn(RuntimeEnvironment.getApplication(), server, user);
