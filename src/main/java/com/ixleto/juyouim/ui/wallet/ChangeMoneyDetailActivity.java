@@ -103,9 +103,7 @@ public class ChangeMoneyDetailActivity extends BaseActivity {
 
         // Year-month pattern, e.g. March 2024 shows as "2024年03月". The same pattern is repeated in
         // getTime.
-        String simpledateformat = "yyyy年MM月";
-
-        SimpleDateFormat sd = new SimpleDateFormat(simpledateformat);
+        SimpleDateFormat sd = new SimpleDateFormat("yyyy年MM月");
         Date date = new Date(System.currentTimeMillis());
         tvTitleCenter.setText(sd.format(date));
 
@@ -122,12 +120,12 @@ public class ChangeMoneyDetailActivity extends BaseActivity {
             case R.id.draw:
                 type = 2;
                 switchFragment(incomeFragment);
-                swithType(type);
+                switchType(type);
                 break;
             case R.id.sent:
                 type = 1;
                 switchFragment(expendFragment);
-                swithType(type);
+                switchType(type);
                 break;
             case R.id.tv_title_center:
                 // Picking a month retitles the screen and reloads the sent list for that month.
@@ -140,7 +138,7 @@ public class ChangeMoneyDetailActivity extends BaseActivity {
      * Highlights the selected tab in color_33 and greys the other in color_99. Values other than 1
      * or 2 leave the colours unchanged.
      */
-    private void swithType(int type) {
+    private void switchType(int type) {
         if (type == 1) {//发出
             sent.setTextColor(getResources().getColor(R.color.color_33));
             draw.setTextColor(getResources().getColor(R.color.color_99));
