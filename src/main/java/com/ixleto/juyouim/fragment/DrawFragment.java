@@ -77,18 +77,18 @@ public class DrawFragment extends EasyFragment {
     }
 
     /**
-     * Sets startTime and endTime to the first and last day of the month containing time1, in local
+     * Sets startTime and endTime to the first and last day of the month containing millis, in local
      * time, from 00:00:00 to 23:59:59.
      */
-    private void initTime(long time1) {
+    private void initTime(long millis) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date(time1);
+        Date date = new Date(millis);
         // The DateUtils results are parsed as epoch seconds, hence the multiply by 1000 below; a
         // non-numeric string throws NumberFormatException.
-        long startTime1 = Long.parseLong(DateUtils.getSupportBeginDayofMonth(date));
-        long endTime1 = Long.parseLong(DateUtils.getSupportEndDayofMonth(date));
-        startTime = format.format(new Date(startTime1 * 1000L)) + " 00:00:00";
-        endTime = format.format(new Date(endTime1 * 1000L)) + " 23:59:59";
+        long startSeconds = Long.parseLong(DateUtils.getSupportBeginDayofMonth(date));
+        long endSeconds = Long.parseLong(DateUtils.getSupportEndDayofMonth(date));
+        startTime = format.format(new Date(startSeconds * 1000L)) + " 00:00:00";
+        endTime = format.format(new Date(endSeconds * 1000L)) + " 23:59:59";
     }
 
     private void initView() {

@@ -272,7 +272,7 @@ public class AddBankCardActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             // millisUntilFinished is integer-divided, e.g. 59400 ms shows "59s".
-            getYzm.setText(String.valueOf((int) (millisUntilFinished / 1000) + "s"));
+            getYzm.setText(millisUntilFinished / 1000 + "s");
             getYzm.setEnabled(false);
         }
 
