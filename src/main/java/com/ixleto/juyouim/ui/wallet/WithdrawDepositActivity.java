@@ -142,7 +142,7 @@ public class WithdrawDepositActivity extends BaseActivity {
 
 	private void setCard() {
 		String trueName;
-		String cardName;
+		String cardTail;
 		if (!TextUtils.isEmpty(data.getName())) {
 			if (data.getName().length() > 4) {
 				trueName = data.getName().substring(0, 4);
@@ -153,11 +153,11 @@ public class WithdrawDepositActivity extends BaseActivity {
 			trueName = data.getName();
 		}
 		if (!TextUtils.isEmpty(data.getBankCard())) {
-			cardName = data.getBankCard().substring(data.getBankCard().length() - 4, data.getBankCard().length());
+			cardTail = data.getBankCard().substring(data.getBankCard().length() - 4, data.getBankCard().length());
 		} else {
-			cardName = "";
+			cardTail = "";
 		}
-		cardNumber.setText(trueName + "(尾号" + cardName + ")");
+		cardNumber.setText(trueName + "(尾号" + cardTail + ")");
 	}
 
 
